@@ -35,4 +35,12 @@ public class Constant {
     public static final String nm = "&name=";
     public static final String em = "&email=user@mail.example";
     public static final String cnt = "&contact=";
+
+    /**
+     * The one setting for the server: the system property "matka.server" replaces the base URL
+     * of both API clients (for example "http://127.0.0.1:8080/"); without it, fallback is used.
+     */
+    public static String server(String fallback) {
+        return System.getProperty("matka.server", fallback);
+    }
 }

@@ -2,6 +2,7 @@ package com.pelnemex.matka_new.api;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.pelnemex.matka_new.Utility.Constant;
 
 import okhttp3.OkHttpClient;
 
@@ -24,7 +25,7 @@ public class RestClientMain {
      */
     private static Retrofit getRetroClient() {
         return new Retrofit.Builder()
-                .baseUrl("https://api.example/")
+                .baseUrl(Constant.server("https://api.example/"))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();

@@ -1,0 +1,10 @@
+package com.pelnemex.matka_new.POJO;
+
+public class PojoGetBetNumData {
+    private String val;
+
+    public String getVal ()
+    {
+        return val;
+    }
+}
