@@ -1,0 +1,63 @@
+package com.pelnemex.matka_new;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.pelnemex.matka_new.api.LoginModel;
+import com.pelnemex.matka_new.api.RestClientMain;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+/**
+ * Runs the app's screens under Robolectric against the stand-in backend, which each test class
+ * starts on this machine and points the app at through the "matka.server" setting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class StandIn {
+    protected static Backend backend;
+    private static int users;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Backend.start(0);
+        System.setProperty("matka.server", backend.url());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void startPicasso() {
+        // The host's part: Robolectric does not create the manifest's providers.
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    /** Runs the main looper until done holds, as the app's callbacks arrive from the network. */
+    protected static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Registers a new user through the app's postRegister; its password is "secret". */
+    protected static LoginModel register() throws Exception {
+        users++;
+        return RestClientMain.getApiServices().postRegister("Asha Rao", "90000000" + users, "secret", "").execute().body();
+    }
+}
