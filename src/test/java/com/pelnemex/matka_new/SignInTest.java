@@ -23,14 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 1: sign in from the launcher, then the home. */
 public class SignInTest extends StandIn {
 
-    private LoginActivity typeAndSubmit(String username, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.ed_username)).setText(username);
-        ((EditText) login.findViewById(R.id.ed_password)).setText(password);
-        login.findViewById(R.id.submit).performClick();
-        return login;
-    }
-
     @Test
     public void signsInAndOpensTheHomeWithTheBetTypes() throws Exception {
         LoginModel user = register();

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
 
+import com.pelnemex.matka_new.Activity.LoginActivity;
 import com.pelnemex.matka_new.api.LoginModel;
 import com.pelnemex.matka_new.api.RestClientMain;
 import com.squareup.picasso.PicassoProvider;
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -46,11 +49,14 @@ public abstract class StandIn {
         Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
-    /** Runs the main looper until done holds, as the app's callbacks arrive from the network. */
+    /**
+     * Runs the main looper until done holds, as the app's callbacks arrive from the network. The
+     * clock moves on with it, for Picasso's delayed batches.
+     */
     protected static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
         assertTrue("timed out", done.getAsBoolean());
     }
@@ -59,5 +65,23 @@ public abstract class StandIn {
     protected static LoginModel register() throws Exception {
         users++;
         return RestClientMain.getApiServices().postRegister("Asha Rao", "90000000" + users, "secret", "").execute().body();
+    }
+
+    /** Types the credentials on the launcher and submits them. */
+    protected static LoginActivity typeAndSubmit(String username, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.ed_username)).setText(username);
+        ((EditText) login.findViewById(R.id.ed_password)).setText(password);
+        login.findViewById(R.id.submit).performClick();
+        return login;
+    }
+
+    /** Registers a user and signs in with it from the launcher, as a user starts the app. */
+    protected static LoginModel signIn() throws Exception {
+        LoginModel user = register();
+        LoginActivity login = typeAndSubmit(user.getUsername(), "secret");
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        shadowOf(login).getNextStartedActivity();
+        return user;
     }
 }
