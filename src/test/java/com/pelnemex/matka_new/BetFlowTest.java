@@ -1,0 +1,114 @@
+package com.pelnemex.matka_new;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelnemex.matka_new.Activity.BatTypes;
+import com.pelnemex.matka_new.Activity.BidActivity;
+import com.pelnemex.matka_new.Activity.History;
+import com.pelnemex.matka_new.Activity.MarketNames;
+import com.pelnemex.matka_new.Utility.session.Session;
+import com.pelnemex.matka_new.api.RestClientMain;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+
+/** Jobs 2 to 5: games, markets, a placed bet and the bet history. */
+public class BetFlowTest extends StandIn {
+
+    private static RecyclerView list(Activity activity, int id, int rows) throws InterruptedException {
+        RecyclerView list = activity.findViewById(id);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows && list.getChildCount() > 0);
+        return list;
+    }
+
+    private static BidActivity openBid() {
+        Intent bid = new Intent().putExtra("ID", "1").putExtra("market_id", "1").putExtra("market_op_cl", "open");
+        return Robolectric.buildActivity(BidActivity.class, bid).setup().get();
+    }
+
+    private static void type(RecyclerView numbers, int row, String points) {
+        ((EditText) numbers.getChildAt(row).findViewById(R.id.inputValue)).setText(points);
+    }
+
+    @Test
+    public void aGameTapOpensItsMarketsAndAMarketTapHandsOnItsThreeExtras() throws Exception {
+        signIn();
+        BatTypes games = Robolectric.buildActivity(BatTypes.class).setup().get();
+        RecyclerView types = list(games, R.id.rec_bat_type, 2);
+        ImageView icon = types.getChildAt(1).findViewById(R.id.icon);
+        await(() -> icon.getDrawable() != null);
+        types.getChildAt(1).findViewById(R.id.navi_item).performClick();
+        Session session = new Session(games);
+        assertEquals("2", session.getBatMaxNum());
+        assertEquals("2", session.getBetType());
+        Intent markets = shadowOf(games).getNextStartedActivity();
+        assertEquals("2", markets.getStringExtra("ID"));
+
+        MarketNames marketNames = Robolectric.buildActivity(MarketNames.class, markets).setup().get();
+        list(marketNames, R.id.recyclerMarketNames, 2).getChildAt(1).performClick();
+        Intent bid = shadowOf(marketNames).getNextStartedActivity();
+        assertEquals(BidActivity.class.getName(), bid.getComponent().getClassName());
+        assertEquals("2", bid.getStringExtra("ID"));
+        assertEquals("2", bid.getStringExtra("market_id"));
+        assertEquals("close", bid.getStringExtra("market_op_cl"));
+    }
+
+    @Test
+    public void aPlacedBetLowersTheBalanceAndShowsInTheHistoryWithItsWin() throws Exception {
+        signIn();
+        BidActivity bid = openBid();
+        RecyclerView numbers = list(bid, R.id.batNum, 10);
+        TextView remaining = bid.findViewById(R.id.txt_remainig);
+        assertEquals("1000", remaining.getText().toString());
+        type(numbers, 0, "50");
+        type(numbers, 3, "20");
+        assertEquals("70", ((TextView) bid.findViewById(R.id.txt_addedpoints)).getText().toString());
+        assertEquals("930", remaining.getText().toString());
+        assertEquals(View.VISIBLE, bid.findViewById(R.id.lay_play).getVisibility());
+
+        bid.findViewById(R.id.btn_placebet).performClick();
+        await(() -> shadowOf(bid).peekNextStartedActivity() != null);
+        assertEquals(History.class.getName(), shadowOf(bid).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Bet placed: 70 points", ShadowToast.getTextOfLatestToast());
+
+        backend.declareResult("1", LocalDate.now().toString(), "43");
+        History history = Robolectric.buildActivity(History.class).setup().get();
+        RecyclerView bets = list(history, R.id.recycler, 2);
+        View won = bets.getChildAt(1);
+        assertEquals("BN 3", ((TextView) won.findViewById(R.id.result_num)).getText().toString());
+        assertEquals(" + 180", ((TextView) won.findViewById(R.id.winAMT)).getText().toString());
+        assertEquals(View.GONE, bets.getChildAt(0).findViewById(R.id.lay).getVisibility());
+        Session session = new Session(history);
+        assertEquals("1110", RestClientMain.getApiServices().get_user_bal(session.getUserId(), session.getAuth()).execute().body().getBalance());
+    }
+
+    @Test
+    public void pointsOverTheBalanceAndUnderTheMinimumAreRefused() throws Exception {
+        signIn();
+        BidActivity bid = openBid();
+        RecyclerView numbers = list(bid, R.id.batNum, 10);
+        type(numbers, 2, "1001");
+        assertEquals("You donot have enough points", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((EditText) numbers.getChildAt(2).findViewById(R.id.inputValue)).getText().toString());
+        assertEquals("1000", ((TextView) bid.findViewById(R.id.txt_remainig)).getText().toString());
+
+        type(numbers, 1, "5");
+        bid.findViewById(R.id.btn_placebet).performClick();
+        assertEquals("Minimum 10 points on number required", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(bid).getNextStartedActivity());
+    }
+}
