@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -28,12 +27,6 @@ import java.time.LocalDate;
 
 /** Jobs 2 to 5: games, markets, a placed bet and the bet history. */
 public class BetFlowTest extends StandIn {
-
-    private static RecyclerView list(Activity activity, int id, int rows) throws InterruptedException {
-        RecyclerView list = activity.findViewById(id);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows && list.getChildCount() > 0);
-        return list;
-    }
 
     private static BidActivity openBid() {
         Intent bid = new Intent().putExtra("ID", "1").putExtra("market_id", "1").putExtra("market_op_cl", "open");

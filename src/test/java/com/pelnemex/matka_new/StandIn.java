@@ -3,8 +3,11 @@ package com.pelnemex.matka_new;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnemex.matka_new.Activity.LoginActivity;
 import com.pelnemex.matka_new.api.LoginModel;
@@ -59,6 +62,13 @@ public abstract class StandIn {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Waits for the list to show its rows. */
+    protected static RecyclerView list(Activity activity, int id, int rows) throws InterruptedException {
+        RecyclerView list = activity.findViewById(id);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows && list.getChildCount() > 0);
+        return list;
     }
 
     /** Registers a new user through the app's postRegister; its password is "secret". */
