@@ -221,6 +221,14 @@ public class Backend {
                     jodis.add(map("no", jodi, "color", red ? "red" : "black"));
                 }
                 return map("success", "1", "data", jodis);
+            case "changepassword.php":
+                // The app sends the signed-in mobile number as user_id here.
+                user = find("mobile", f.get("user_id"));
+                if (user == null) {
+                    return map("status", "0", "message", "Unknown user");
+                }
+                user.put("password", f.get("password"));
+                return map("status", "1", "message", "Password changed");
             case "get_admin_info.php":
                 return map("success", 1, "data", map("whatsapp", "https://wa.example/910000000000", "email", "help@mail.example"));
         }
