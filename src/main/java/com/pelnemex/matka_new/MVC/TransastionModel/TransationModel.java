@@ -1,25 +1,9 @@
 package com.pelnemex.matka_new.MVC.TransastionModel;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-import com.pelnemex.matka_new.MVC.getHistoryModel.HistoryData;
+import com.pelnemex.matka_new.MVC.getHistoryModel.HistoryModel;
 
-import java.util.List;
-
-public class TransationModel {
-
-    @SerializedName("success")
-    @Expose
-    private String success;
-    @SerializedName("data")
-    @Expose
-    private List<HistoryData> data;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public List<HistoryData> getData() {
-        return data;
-    }
+/**
+ * The user's transactions: the same rows as the bet history (bets and withdraw requests).
+ */
+public class TransationModel extends HistoryModel {
 }
