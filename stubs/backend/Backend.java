@@ -255,14 +255,11 @@ public class Backend {
                 return map("success", "1", "data", history);
             case "trns.php":
                 List<Object> ledger = new ArrayList<>();
-                for (Map<String, String> entry : bets) {
-                    if (entry.get("user_id").equals(user.get("user_id"))) {
-                        ledger.add(entry);
-                    }
-                }
-                for (Map<String, String> entry : withdrawals) {
-                    if (entry.get("user_id").equals(user.get("user_id"))) {
-                        ledger.add(entry);
+                for (List<Map<String, String>> rows : List.of(bets, withdrawals)) {
+                    for (Map<String, String> entry : rows) {
+                        if (entry.get("user_id").equals(user.get("user_id"))) {
+                            ledger.add(entry);
+                        }
                     }
                 }
                 return map("success", "1", "data", ledger);
