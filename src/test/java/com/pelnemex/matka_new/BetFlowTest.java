@@ -2,9 +2,12 @@ package com.pelnemex.matka_new;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -21,12 +24,16 @@ import com.pelnemex.matka_new.api.RestClientMain;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.util.Map;
 
 /** Jobs 2 to 5: games, markets, a placed bet and the bet history. */
 public class BetFlowTest extends StandIn {
+    private static final String BALANCE = "{\"status\":\"success\",\"balance\":\"1000\"}";
+    private static final String MARKETS = "{\"success\":\"1\",\"data\":[]}";
 
     private static BidActivity openBid() {
         Intent bid = new Intent().putExtra("ID", "1").putExtra("market_id", "1").putExtra("market_op_cl", "open");
@@ -99,9 +106,47 @@ public class BetFlowTest extends StandIn {
         assertEquals("", ((EditText) numbers.getChildAt(2).findViewById(R.id.inputValue)).getText().toString());
         assertEquals("1000", ((TextView) bid.findViewById(R.id.txt_remainig)).getText().toString());
 
+        type(numbers, 1, "10");
+        type(numbers, 1, "0");
+        assertEquals("0", ((TextView) bid.findViewById(R.id.txt_addedpoints)).getText().toString());
+        assertEquals("1000", ((TextView) bid.findViewById(R.id.txt_remainig)).getText().toString());
+
         type(numbers, 1, "5");
         bid.findViewById(R.id.btn_placebet).performClick();
         assertEquals("Minimum 10 points on number required", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(bid).getNextStartedActivity());
+    }
+
+    @Test
+    public void aBetIsHeldBackUntilTheDatesArriveAndAnErrorAnswerReleasesTheScreen() throws Exception {
+        serve(Map.of("get_user_bal.php", BALANCE, "markets.php", MARKETS));
+        BidActivity bid = openBid();
+        View place = bid.findViewById(R.id.btn_placebet);
+        await(() -> shadowOf(place).getOnClickListener() != null);
+        place.performClick();
+        assertEquals("Dates not loaded yet", ShadowToast.getTextOfLatestToast());
+
+        serve(Map.of("get_user_bal.php", BALANCE, "markets.php", MARKETS, "get_dates.php", "{\"data\":[{\"date\":\"2026-12-16\"}]}"));
+        BidActivity again = openBid();
+        View placeAgain = again.findViewById(R.id.btn_placebet);
+        await(() -> shadowOf(placeAgain).getOnClickListener() != null);
+        placeAgain.performClick();
+        ProgressDialog placing = (ProgressDialog) ShadowDialog.getLatestDialog();
+        await(() -> asked.contains("makebetnew.php") && !placing.isShowing());
+        assertTrue(placeAgain.isClickable());
+    }
+
+    @Test
+    public void aListOfMoreThan200NumbersScrollsToItsLast() throws Exception {
+        StringBuilder numbers = new StringBuilder();
+        for (int n = 0; n < 250; n++) {
+            numbers.append(n == 0 ? "" : ",").append("{\"val\":\"").append(n).append("\"}");
+        }
+        serve(Map.of("get_user_bal.php", BALANCE, "markets.php", MARKETS, "marketnum.php", "{\"data\":[" + numbers + "]}"));
+        RecyclerView list = list(openBid(), R.id.batNum, 250);
+        list.scrollToPosition(249);
+        shadowOf(Looper.getMainLooper()).idle();
+        View last = list.getChildAt(list.getChildCount() - 1);
+        assertEquals("249", ((TextView) last.findViewById(R.id.num)).getText().toString());
     }
 }

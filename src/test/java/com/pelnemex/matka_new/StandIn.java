@@ -13,7 +13,9 @@ import com.pelnemex.matka_new.Activity.LoginActivity;
 import com.pelnemex.matka_new.api.LoginModel;
 import com.pelnemex.matka_new.api.RestClientMain;
 import com.squareup.picasso.PicassoProvider;
+import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -21,7 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -34,11 +43,21 @@ import backend.Backend;
 public abstract class StandIn {
     protected static Backend backend;
     private static int users;
+    /** The test's own server, if it has one, and the paths it was asked. */
+    private static HttpServer own;
+    protected static final List<String> asked = Collections.synchronizedList(new ArrayList<>());
 
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = Backend.start(0);
-        System.setProperty("matka.server", backend.url());
+    }
+
+    @After
+    public void stopOwnServer() {
+        if (own != null) {
+            own.stop(0);
+        }
+        asked.clear();
     }
 
     @AfterClass
@@ -48,8 +67,30 @@ public abstract class StandIn {
 
     @Before
     public void startPicasso() {
+        System.setProperty("matka.server", backend.url());
         // The host's part: Robolectric does not create the manifest's providers.
         Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    /**
+     * Points the app at a server of the test's own, for answers the stand-in never gives: each
+     * named file ("markets.php") gets its JSON, any other path 404. Stopped, it is a server that
+     * can't be reached.
+     */
+    protected HttpServer serve(Map<String, String> answers) throws IOException {
+        stopOwnServer();
+        own = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        own.createContext("/", exchange -> {
+            String file = exchange.getRequestURI().getPath().replaceFirst(".*/", "");
+            asked.add(file);
+            byte[] body = answers.getOrDefault(file, "").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(answers.containsKey(file) ? 200 : 404, body.length > 0 ? body.length : -1);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        own.start();
+        System.setProperty("matka.server", "http://127.0.0.1:" + own.getAddress().getPort() + "/");
+        return own;
     }
 
     /**

@@ -98,13 +98,17 @@ public class BidActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<UserBalModel> call, Throwable t) {
-
+                Toast.makeText(BidActivity.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 
     }
 
     private void placeBet(String marketid) {
+        if (datedata == null) {
+            Toast.makeText(this, "Dates not loaded yet", Toast.LENGTH_SHORT).show();
+            return;
+        }
         progressBar = new ProgressDialog(this);
         progressBar.setTitle("Placing Your Bid \nPlease wait...");
         progressBar.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -128,7 +132,7 @@ public class BidActivity extends AppCompatActivity {
             if (!key.trim().isEmpty()) {
                 int amount = PlacePoint.getBetJantriArray().get(Integer.valueOf(key.trim()));
                 int key_new = Integer.parseInt(key.trim());
-                if (amount < 9) {
+                if (amount < 10) {
                     flag = false;
                 }
             }
@@ -172,6 +176,9 @@ public class BidActivity extends AppCompatActivity {
                             progressBar.dismiss();
                             Toast.makeText(BidActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
+                    } else {
+                        btnPlacebet.setClickable(true);
+                        progressBar.dismiss();
                     }
 
                 }

@@ -21,6 +21,7 @@ import com.pelnemex.matka_new.Utility.Callback;
 import com.pelnemex.matka_new.Utility.session.Session;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -38,7 +39,7 @@ public class BatNumberAdapter extends RecyclerView.Adapter<BatNumberAdapter.MyVi
     MediaPlayer mp;
     /**
      * mText keeps each row's typed text by position so recycled rows get their own amount back. It
-     * holds 200 entries, so positions must stay below 200.
+     * holds 200 entries, and setData grows it to the size of a longer list.
      */
     String[] mText;
     Session session;
@@ -82,6 +83,7 @@ public class BatNumberAdapter extends RecyclerView.Adapter<BatNumberAdapter.MyVi
 
     public void setData(List<PojoGetBetNumData> data, String bailance) {
         this.data = data;
+        mText = Arrays.copyOf(mText, Math.max(mText.length, data.size()));
         // The balance arrives as a string. Text that is not an integer makes parseInt throw
         // NumberFormatException.
         bal = Integer.parseInt(bailance);
@@ -114,8 +116,11 @@ public class BatNumberAdapter extends RecyclerView.Adapter<BatNumberAdapter.MyVi
 
 
             edNumber.addTextChangedListener(this); // add TextChangeListener
-            // mp is one adapter-wide player, so each new holder replaces the one created before
-            // it.
+            // mp is one adapter-wide player, so each new holder releases and replaces the one
+            // created before it.
+            if (mp != null) {
+                mp.release();
+            }
             mp = MediaPlayer.create(context, R.raw.btn_sound);
 
             rel_lay.setOnClickListener(new View.OnClickListener() {
@@ -166,7 +171,7 @@ public class BatNumberAdapter extends RecyclerView.Adapter<BatNumberAdapter.MyVi
 
         @Override
         public void afterTextChanged(Editable editable) {
-            // A value of "0" is not stored here and keeps the current colour.
+            // A value of "0" is not stored here; it is stored as 0 below, as empty text is.
             if (!editable.toString().isEmpty()) {
 
                 if (!editable.toString().equals("0")) {
@@ -203,9 +208,9 @@ public class BatNumberAdapter extends RecyclerView.Adapter<BatNumberAdapter.MyVi
                 return;
             }
 
-            // Empty text stores 0 instead of removing the key, so the number stays in the map that
-            // callback receives.
-            if (editable.toString().isEmpty()) {
+            // Empty text or "0" stores 0 instead of removing the key, so the number stays in the map
+            // that callback receives.
+            if (editable.toString().isEmpty() || editable.toString().equals("0")) {
 
                 temp.put(Integer.valueOf(data.get(getAdapterPosition()).getVal().trim()), 0);
 
