@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,12 +17,14 @@ import com.pelnemex.matka_new.Activity.ExtraPages.JodiChart;
 import com.pelnemex.matka_new.Activity.MainActivity;
 import com.pelnemex.matka_new.Activity.NewMarketBet;
 import com.pelnemex.matka_new.Activity.PanelChart;
+import com.pelnemex.matka_new.Adapters.MarketJodiAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.util.Map;
 
 /** Jobs 6 and 7: the jodi board, and the panel and jodi charts from the home. */
 public class ChartsTest extends StandIn {
@@ -60,6 +63,11 @@ public class ChartsTest extends StandIn {
         assertEquals(jodi.getResources().getColor(R.color.red), red.getCurrentTextColor());
         assertEquals("12", black.getText().toString());
         assertNotEquals(jodi.getResources().getColor(R.color.red), black.getCurrentTextColor());
+
+        // The red cell recycled for the black number
+        ((MarketJodiAdapter) grid.getAdapter()).bindViewHolder((MarketJodiAdapter.MyViewHolder) grid.getChildViewHolder(red), 8);
+        assertEquals("12", red.getText().toString());
+        assertNotEquals(jodi.getResources().getColor(R.color.red), red.getCurrentTextColor());
     }
 
     @Test
@@ -70,5 +78,15 @@ public class ChartsTest extends StandIn {
         ((EditText) numbers.getChildAt(1).findViewById(R.id.inputValue)).setText("10");
         ((EditText) numbers.getChildAt(4).findViewById(R.id.inputValue)).setText("25");
         assertEquals("35", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aJodiBoardWithNoMarketsStaysOpenAndEmpty() throws Exception {
+        serve(Map.of("markets.php", "{\"success\":\"1\",\"data\":[]}"));
+        NewMarketBet board = Robolectric.buildActivity(NewMarketBet.class).setup().get();
+        await(() -> asked.contains("markets.php"));
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((RecyclerView) board.findViewById(R.id.recylerNewMarketBet)).getAdapter().getItemCount());
     }
 }

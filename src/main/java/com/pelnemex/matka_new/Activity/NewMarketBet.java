@@ -42,7 +42,7 @@ public class NewMarketBet extends AppCompatActivity {
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onResponse(Call<MarketsModel> call, Response<MarketsModel> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && !response.body().getData().isEmpty()) {
                     marketNumber(response.body().getData().get(0).getMid(), response.body().getData());
                 }
             }
@@ -85,7 +85,7 @@ public class NewMarketBet extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<PojoGetBetNum> call, Throwable t) {
-
+                Toast.makeText(NewMarketBet.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -48,6 +48,7 @@ public class MarketJodiAdapter extends RecyclerView.Adapter<MarketJodiAdapter.My
         }
         else {
             holder.marketName.setText(list.get(position).getNo());
+            holder.marketName.setTextColor(context.getResources().getColor(R.color.black));
         }
 
     }
