@@ -33,6 +33,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Map;
+
 /** Jobs 8 to 12: profile, KYC, adding points, changing the password and verifying an OTP. */
 public class AccountTest extends StandIn {
 
@@ -120,9 +122,10 @@ public class AccountTest extends StandIn {
         PaymentMethod payment = Robolectric.buildActivity(PaymentMethod.class, pay).setup().get();
         WebView gateway = payment.findViewById(R.id.webview);
         await(() -> shadowOf(gateway).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(gateway).getLastLoadedUrl().startsWith("https://"));
         assertTrue(shadowOf(gateway).getLastLoadedUrl().contains("userid=" + user.getUserId() + "&amount=500&"));
         assertNull(next(payment));
-        shadowOf(gateway).getWebViewClient().onPageFinished(gateway, "http://payments.example/http://payments.example//success.php");
+        shadowOf(gateway).getWebViewClient().onPageFinished(gateway, "https://payments.example/https://payments.example//success.php");
         Intent success = next(payment);
         assertEquals(PaySuccess.class.getName(), success.getComponent().getClassName());
         assertTrue(success.hasExtra("ORD"));
@@ -131,7 +134,7 @@ public class AccountTest extends StandIn {
 
         PaymentMethod again = Robolectric.buildActivity(PaymentMethod.class, pay).setup().get();
         WebView page2 = again.findViewById(R.id.webview);
-        shadowOf(page2).getWebViewClient().onPageFinished(page2, "http://payments.example/http://payments.example//failed.php");
+        shadowOf(page2).getWebViewClient().onPageFinished(page2, "https://payments.example/https://payments.example//failed.php");
         assertEquals(PayFailuire.class.getName(), next(again).getComponent().getClassName());
     }
 
@@ -175,5 +178,12 @@ public class AccountTest extends StandIn {
         field.setText(backend.lastOtp);
         verify.performClick();
         assertEquals("Verified", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anOtpRequestThatCannotReachTheServerIsShown() throws Exception {
+        serve(Map.of()).stop(0);
+        Robolectric.buildActivity(OtpActivity.class).setup();
+        await(() -> ShadowToast.getLatestToast() != null);
     }
 }

@@ -2,6 +2,7 @@ package com.pelnemex.matka_new.Activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -58,8 +59,8 @@ public class PaymentMethod extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     if (response.body().getStatus().equals("success")) {
 
-                        String address= "userid=" + session.getUserId() + "&amount=" + amount + "&email=" + "payer@mail.example" + "&name=" + session.getFirstName() + "&contact=" + session.getMob() + "&getaway=" + "cashfree";
-                        String URL="http://payments.example/api/deposit.php?"+address;
+                        String address= "userid=" + Uri.encode(session.getUserId()) + "&amount=" + Uri.encode(amount) + "&email=" + "payer@mail.example" + "&name=" + Uri.encode(session.getFirstName()) + "&contact=" + Uri.encode(session.getMob()) + "&getaway=" + "cashfree";
+                        String URL="https://payments.example/api/deposit.php?"+address;
 
                         mWebView.loadUrl(URL);
                     }
@@ -68,7 +69,7 @@ public class PaymentMethod extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<PojoUserProfile> call, Throwable t) {
-
+                Toast.makeText(PaymentMethod.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -119,11 +120,11 @@ public class PaymentMethod extends AppCompatActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             Log.d("onPageFinished", "onPageFinished: "+url);
-            if (url.equals("http://payments.example/http://payments.example//success.php")) {
+            if (url.equals("https://payments.example/https://payments.example//success.php")) {
                 Toast.makeText(activity, "Completed", Toast.LENGTH_SHORT).show();
                 startActivity(new Intent(PaymentMethod.this, PaySuccess.class).putExtra("ORD", view.getTitle()));
                 finish();
-            } else if (url.equals("http://payments.example/http://payments.example//failed.php")) {
+            } else if (url.equals("https://payments.example/https://payments.example//failed.php")) {
                 Toast.makeText(activity, "Fail", Toast.LENGTH_SHORT).show();
                 startActivity(new Intent(PaymentMethod.this, PayFailuire.class));
                 finish();
