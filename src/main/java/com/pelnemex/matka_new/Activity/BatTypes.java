@@ -70,7 +70,7 @@ public class BatTypes extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<BatTypeModel> call, Throwable t) {
-
+                Toast.makeText(BatTypes.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

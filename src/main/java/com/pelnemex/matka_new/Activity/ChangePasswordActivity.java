@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -53,12 +54,14 @@ public class ChangePasswordActivity extends AppCompatActivity {
             public void onResponse(Call<PojoChangePassword> call, Response<PojoChangePassword> response) {
                 if (response.isSuccessful() && response.body().getStatus().equals("1")){
                     showConfirm("Change Password Successfully\nLogin Now");
+                } else if (response.isSuccessful()) {
+                    Toast.makeText(ChangePasswordActivity.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<PojoChangePassword> call, Throwable t) {
-
+                Toast.makeText(ChangePasswordActivity.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

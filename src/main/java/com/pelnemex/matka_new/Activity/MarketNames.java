@@ -58,7 +58,7 @@ public class MarketNames extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<MarketsModel> call, Throwable t) {
-
+                Toast.makeText(MarketNames.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

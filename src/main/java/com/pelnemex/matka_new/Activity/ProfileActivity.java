@@ -61,7 +61,7 @@ public class ProfileActivity extends AppCompatActivity {
                     if (response.body().getStatus().equals("success")) {
                         txtFullName.setText(response.body().getFull_name());
                         title.setText(response.body().getFull_name());
-                        name_f_latter=response.body().getFull_name().substring(0,1);
+                        name_f_latter=response.body().getFull_name().isEmpty() ? "" : response.body().getFull_name().substring(0,1);
 
                         txt_profile_sinle_word_name.setText(name_f_latter);
                         txtMobile.setText(response.body().getUser_mobile());

@@ -11,6 +11,7 @@ public class Session {
     private static final String FirstName = "FirstName";
     private static final String UserId = "UserId";
     private static final String UserImage = "UserImage";
+    private static final String EditUserImagePath = "EditUserImagePath";
     private static final String CurrentLocation = "CurrentLocation";
     private static final String LoginStatus = "Loginstatus";
     private static final String Gender = "Gender";
@@ -190,7 +191,7 @@ public class Session {
     }
 
     public void setEditUserImagePath(String EditUserImagePath1) {
-        editor.putString(USERNAME, getUserName());
+        editor.putString(EditUserImagePath, EditUserImagePath1);
         editor.commit();
     }
 
