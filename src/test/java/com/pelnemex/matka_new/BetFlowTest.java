@@ -33,7 +33,6 @@ import java.util.Map;
 /** Jobs 2 to 5: games, markets, a placed bet and the bet history. */
 public class BetFlowTest extends StandIn {
     private static final String BALANCE = "{\"status\":\"success\",\"balance\":\"1000\"}";
-    private static final String MARKETS = "{\"success\":\"1\",\"data\":[]}";
 
     private static BidActivity openBid() {
         Intent bid = new Intent().putExtra("ID", "1").putExtra("market_id", "1").putExtra("market_op_cl", "open");
@@ -119,14 +118,14 @@ public class BetFlowTest extends StandIn {
 
     @Test
     public void aBetIsHeldBackUntilTheDatesArriveAndAnErrorAnswerReleasesTheScreen() throws Exception {
-        serve(Map.of("get_user_bal.php", BALANCE, "markets.php", MARKETS));
+        serve(Map.of("get_user_bal.php", BALANCE, "markets.php", NO_MARKETS));
         BidActivity bid = openBid();
         View place = bid.findViewById(R.id.btn_placebet);
         await(() -> shadowOf(place).getOnClickListener() != null);
         place.performClick();
         assertEquals("Dates not loaded yet", ShadowToast.getTextOfLatestToast());
 
-        serve(Map.of("get_user_bal.php", BALANCE, "markets.php", MARKETS, "get_dates.php", "{\"data\":[{\"date\":\"2026-12-16\"}]}"));
+        serve(Map.of("get_user_bal.php", BALANCE, "markets.php", NO_MARKETS, "get_dates.php", "{\"data\":[{\"date\":\"2026-12-16\"}]}"));
         BidActivity again = openBid();
         View placeAgain = again.findViewById(R.id.btn_placebet);
         await(() -> shadowOf(placeAgain).getOnClickListener() != null);
@@ -142,7 +141,7 @@ public class BetFlowTest extends StandIn {
         for (int n = 0; n < 250; n++) {
             numbers.append(n == 0 ? "" : ",").append("{\"val\":\"").append(n).append("\"}");
         }
-        serve(Map.of("get_user_bal.php", BALANCE, "markets.php", MARKETS, "marketnum.php", "{\"data\":[" + numbers + "]}"));
+        serve(Map.of("get_user_bal.php", BALANCE, "markets.php", NO_MARKETS, "marketnum.php", "{\"data\":[" + numbers + "]}"));
         RecyclerView list = list(openBid(), R.id.batNum, 250);
         list.scrollToPosition(249);
         shadowOf(Looper.getMainLooper()).idle();

@@ -82,7 +82,7 @@ public class ChartsTest extends StandIn {
 
     @Test
     public void aJodiBoardWithNoMarketsStaysOpenAndEmpty() throws Exception {
-        serve(Map.of("markets.php", "{\"success\":\"1\",\"data\":[]}"));
+        serve(Map.of("markets.php", NO_MARKETS));
         NewMarketBet board = Robolectric.buildActivity(NewMarketBet.class).setup().get();
         await(() -> asked.contains("markets.php"));
         Thread.sleep(200);

@@ -46,6 +46,8 @@ public abstract class StandIn {
     /** The test's own server, if it has one, and the paths it was asked. */
     private static HttpServer own;
     protected static final List<String> asked = Collections.synchronizedList(new ArrayList<>());
+    /** A markets answer that lists none. */
+    protected static final String NO_MARKETS = "{\"success\":\"1\",\"data\":[]}";
 
     @BeforeClass
     public static void startBackend() throws Exception {
