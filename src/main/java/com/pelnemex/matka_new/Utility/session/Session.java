@@ -155,13 +155,13 @@ public class Session {
         editor.commit();
     }
 
-    public void setBatMaxNum(String batMaxNum1) {
-        editor.putString(batMaxNum, batMaxNum1);
+    public void setBatMaxNum(String maxNum) {
+        editor.putString(batMaxNum, maxNum);
         editor.commit();
     }
 
-    public void setLoginStatus(String LoginStatus1) {
-        editor.putString(LoginStatus, LoginStatus1);
+    public void setLoginStatus(String loginStatus) {
+        editor.putString(LoginStatus, loginStatus);
         editor.commit();
     }
 
@@ -170,48 +170,48 @@ public class Session {
         editor.commit();
     }
 
-    public void setUserId(String UserId1) {
-        editor.putString(UserId, UserId1);
+    public void setUserId(String userId) {
+        editor.putString(UserId, userId);
         editor.commit();
     }
 
-    public void setFirstName(String FirstName1) {
-        editor.putString(FirstName, FirstName1);
+    public void setFirstName(String firstName) {
+        editor.putString(FirstName, firstName);
         editor.commit();
     }
 
-    public void setUserImage(String UserImage1) {
-        editor.putString(UserImage, UserImage1);
+    public void setUserImage(String userImage) {
+        editor.putString(UserImage, userImage);
         editor.commit();
     }
 
-    public void setCurrentLocation(String CurrentLocation1) {
-        editor.putString(CurrentLocation, CurrentLocation1);
+    public void setCurrentLocation(String currentLocation) {
+        editor.putString(CurrentLocation, currentLocation);
         editor.commit();
     }
 
-    public void setEditUserImagePath(String EditUserImagePath1) {
-        editor.putString(EditUserImagePath, EditUserImagePath1);
+    public void setEditUserImagePath(String editUserImagePath) {
+        editor.putString(EditUserImagePath, editUserImagePath);
         editor.commit();
     }
 
-    public void setGender(String Gender1) {
-        editor.putString(Gender, Gender1);
+    public void setGender(String gender) {
+        editor.putString(Gender, gender);
         editor.commit();
     }
 
-    public void setPassword(String Password1) {
-        editor.putString(Password, Password1);
+    public void setPassword(String password) {
+        editor.putString(Password, password);
         editor.commit();
     }
 
-    public void setUserName(String USERNAME2) {
-        editor.putString(USERNAME, USERNAME2);
+    public void setUserName(String userName) {
+        editor.putString(USERNAME, userName);
         editor.commit();
     }
 
-    public void setAuth(String AUTH2) {
-        editor.putString(AUTH, AUTH2);
+    public void setAuth(String auth) {
+        editor.putString(AUTH, auth);
         editor.commit();
     }
 }
