@@ -25,7 +25,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class ChangePasswordActivity extends AppCompatActivity {
-    EditText edOtp;
+    EditText edPassword;
     Button btnVerify;
     ApiInterface apiInterface;
     Session session;
@@ -67,9 +67,9 @@ public class ChangePasswordActivity extends AppCompatActivity {
     }
 
     private boolean verifyData() {
-        if (edOtp.getText().toString().isEmpty()){
-            edOtp.setError("Required");
-            edOtp.requestFocus();
+        if (edPassword.getText().toString().isEmpty()){
+            edPassword.setError("Required");
+            edPassword.requestFocus();
             return false;
         }
         if (edConfirmpassword.getText().toString().isEmpty()){
@@ -77,10 +77,10 @@ public class ChangePasswordActivity extends AppCompatActivity {
             edConfirmpassword.requestFocus();
             return false;
         }
-        if (!edConfirmpassword.getText().toString().equals(edOtp.getText().toString())){
+        if (!edConfirmpassword.getText().toString().equals(edPassword.getText().toString())){
             edConfirmpassword.setError("Invalid");
-            edOtp.requestFocus();
-            edOtp.setText("");
+            edPassword.requestFocus();
+            edPassword.setText("");
             return false;
         }
         return true;
@@ -88,7 +88,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
 
     private void initialization() {
         session = new Session(this);
-        edOtp= findViewById(R.id.ed_otp);
+        edPassword= findViewById(R.id.ed_otp);
         btnVerify =  findViewById(R.id.submit);
         ImageView back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
@@ -98,7 +98,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
             }
         });
         apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
-        edConfirmpassword = (EditText)findViewById(R.id.ed_confirmpassword);
+        edConfirmpassword = findViewById(R.id.ed_confirmpassword);
 
 
     }

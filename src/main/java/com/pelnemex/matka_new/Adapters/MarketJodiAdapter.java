@@ -28,7 +28,6 @@ public class MarketJodiAdapter extends RecyclerView.Adapter<MarketJodiAdapter.My
     public MarketJodiAdapter(Context context, List<JodiData> list) {
         this.context = context;
         this.list = list;
-        this.bttype = bttype;
     }
 
     @Override
