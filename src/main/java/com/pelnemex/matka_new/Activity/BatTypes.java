@@ -44,10 +44,10 @@ public class BatTypes extends AppCompatActivity {
                 finish();
             }
         });
-        getBatTypr();
+        getBatType();
     }
 
-    private void getBatTypr() {
+    private void getBatType() {
         RestClientMain.getApiServices().bettype().enqueue(new Callback<BatTypeModel>() {
             @Override
             public void onResponse(Call<BatTypeModel> call, Response<BatTypeModel> response) {
@@ -57,8 +57,8 @@ public class BatTypes extends AppCompatActivity {
                     {
                         List<BatTypeData> model = response.body().getData();
                         BatTypeAdapter adapter = new BatTypeAdapter(BatTypes.this, model);
-                        GridLayoutManager managaer = new GridLayoutManager(BatTypes.this,2);
-                        rec_bat_type.setLayoutManager(managaer);
+                        GridLayoutManager manager = new GridLayoutManager(BatTypes.this,2);
+                        rec_bat_type.setLayoutManager(manager);
                         rec_bat_type.setAdapter(adapter);
                     }
                     else

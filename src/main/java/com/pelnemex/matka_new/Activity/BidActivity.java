@@ -46,7 +46,7 @@ import retrofit2.Response;
 
 public class BidActivity extends AppCompatActivity {
     RelativeLayout lay_play;
-    private RecyclerView recmarketname;
+    private RecyclerView recBatNum;
     BatNumberAdapter batNumberAdapter;
     List<String> arrayList = new ArrayList<>();
     ArrayAdapter<String> stringArrayAdapter;
@@ -88,8 +88,7 @@ public class BidActivity extends AppCompatActivity {
             public void onResponse(Call<UserBalModel> call, Response<UserBalModel> response) {
                 if (response.isSuccessful() && response.body().getStatus().equalsIgnoreCase("success")){
 
-                    String bal = response.body().getBalance();
-                    myBal = bal;
+                    myBal = response.body().getBalance();
 
                     txt_remainig.setText(myBal);
                     getMarketName(battype);
@@ -131,7 +130,6 @@ public class BidActivity extends AppCompatActivity {
         for (String key : allkeys) {
             if (!key.trim().isEmpty()) {
                 int amount = PlacePoint.getBetJantriArray().get(Integer.valueOf(key.trim()));
-                int key_new = Integer.parseInt(key.trim());
                 if (amount < 10) {
                     flag = false;
                 }
@@ -258,20 +256,20 @@ public class BidActivity extends AppCompatActivity {
         });
     }
 
-    private void getMarketName(String marketname) {
+    private void getMarketName(String btype) {
 
-        RestClientMain.getApiServices().getMarkets(marketname).enqueue(new Callback<MarketsModel>() {
+        RestClientMain.getApiServices().getMarkets(btype).enqueue(new Callback<MarketsModel>() {
             @Override
             public void onResponse(Call<MarketsModel> call, Response<MarketsModel> response) {
                 if (response.isSuccessful() && response.body().getSuccess().equals("1")) {
 
-                    List<MarketListData> makretListData = response.body().getData();
+                    List<MarketListData> marketListData = response.body().getData();
                     loadMarketData(myBal);
 
                     List<String> marketNames = new ArrayList<>();
-                    for (int i = 0; i < makretListData.size(); i++) {
+                    for (int i = 0; i < marketListData.size(); i++) {
 
-                        marketNames.add(makretListData.get(i).getName());
+                        marketNames.add(marketListData.get(i).getName());
                     }
                     mdata = new ArrayAdapter<String>(BidActivity.this, android.R.layout.simple_spinner_item, marketNames);
                     mdata.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -280,7 +278,7 @@ public class BidActivity extends AppCompatActivity {
                         @Override
                         public void onClick(View v) {
                             flag = true;
-                            placeBet(String.valueOf(stMarketID));
+                            placeBet(stMarketID);
 
                         }
                     });
@@ -299,7 +297,7 @@ public class BidActivity extends AppCompatActivity {
         txt_addedpoints = findViewById(R.id.txt_addedpoints);
         txt_remainig = findViewById(R.id.txt_remainig);
         session = new Session(this);
-        recmarketname = findViewById(R.id.batNum);
+        recBatNum = findViewById(R.id.batNum);
         btnPlacebet = findViewById(R.id.btn_placebet);
         lay_play = findViewById(R.id.lay_play);
         ImageView back = findViewById(R.id.back);
@@ -313,8 +311,8 @@ public class BidActivity extends AppCompatActivity {
         });
         apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
         batNumberAdapter = new BatNumberAdapter(this);
-        recmarketname.setLayoutManager(new GridLayoutManager(this, 3));
-        recmarketname.setAdapter(batNumberAdapter);
+        recBatNum.setLayoutManager(new GridLayoutManager(this, 3));
+        recBatNum.setAdapter(batNumberAdapter);
         loadUserBalance();
         GetDate();
     }

@@ -33,7 +33,7 @@ public class NewMarketBet extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_market_bet);
-        initiailzation();
+        initialization();
         getMarketName("7");
     }
 
@@ -90,7 +90,7 @@ public class NewMarketBet extends AppCompatActivity {
         });
     }
 
-    private void initiailzation() {
+    private void initialization() {
         recylerNewMarketBet = findViewById(R.id.recylerNewMarketBet);
         recylerNewMarketBet.setLayoutManager(new LinearLayoutManager(this));
         apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);

@@ -81,12 +81,12 @@ public class BatNumberAdapter extends RecyclerView.Adapter<BatNumberAdapter.MyVi
         return data.size();
     }
 
-    public void setData(List<PojoGetBetNumData> data, String bailance) {
+    public void setData(List<PojoGetBetNumData> data, String balance) {
         this.data = data;
         mText = Arrays.copyOf(mText, Math.max(mText.length, data.size()));
         // The balance arrives as a string. Text that is not an integer makes parseInt throw
         // NumberFormatException.
-        bal = Integer.parseInt(bailance);
+        bal = Integer.parseInt(balance);
 
     }
 
