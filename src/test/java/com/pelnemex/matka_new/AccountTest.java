@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Jobs 8 to 12: profile, KYC, adding points, changing the password and verifying an OTP. */
+/** Profile, KYC, adding points, changing the password and verifying an OTP. */
 public class AccountTest extends StandIn {
 
     private static String text(android.app.Activity activity, int id) {

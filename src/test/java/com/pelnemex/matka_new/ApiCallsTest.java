@@ -13,7 +13,7 @@ import com.pelnemex.matka_new.api.RestClientMain;
 
 import org.junit.Test;
 
-/** Job 14: the API calls that no screen makes. */
+/** The API calls that no screen makes. */
 public class ApiCallsTest extends StandIn {
 
     @Test

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.util.Map;
 
-/** Jobs 2 to 5: games, markets, a placed bet and the bet history. */
+/** Games, markets, a placed bet and the bet history. */
 public class BetFlowTest extends StandIn {
     private static final String BALANCE = "{\"status\":\"success\",\"balance\":\"1000\"}";
 

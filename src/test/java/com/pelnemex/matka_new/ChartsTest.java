@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.util.Map;
 
-/** Jobs 6 and 7: the jodi board, and the panel and jodi charts from the home. */
+/** The jodi board, and the panel and jodi charts from the home. */
 public class ChartsTest extends StandIn {
 
     /** Opens the chart markets from the home's link and taps one. */

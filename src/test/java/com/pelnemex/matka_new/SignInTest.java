@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: sign in from the launcher, then the home. */
+/** Sign in from the launcher, then the home. */
 public class SignInTest extends StandIn {
 
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
-/** Job 13: the pull-to-refresh icon. */
+/** The pull-to-refresh icon. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RefreshIconTest {
