@@ -39,6 +39,18 @@ public class BetFlowTest extends StandIn {
         return Robolectric.buildActivity(BidActivity.class, bid).setup().get();
     }
 
+    /** Taps "place bet" once the screen has its dates, which may come after its numbers. */
+    private static void place(View button) throws InterruptedException {
+        boolean[] placed = {false};
+        await(() -> {
+            if (!placed[0]) {
+                ShadowToast.reset();
+                placed[0] = button.performClick() && !"Dates not loaded yet".equals(ShadowToast.getTextOfLatestToast());
+            }
+            return placed[0];
+        });
+    }
+
     private static void type(RecyclerView numbers, int row, String points) {
         ((EditText) numbers.getChildAt(row).findViewById(R.id.inputValue)).setText(points);
     }
@@ -79,7 +91,7 @@ public class BetFlowTest extends StandIn {
         assertEquals("930", remaining.getText().toString());
         assertEquals(View.VISIBLE, bid.findViewById(R.id.lay_play).getVisibility());
 
-        bid.findViewById(R.id.btn_placebet).performClick();
+        place(bid.findViewById(R.id.btn_placebet));
         await(() -> shadowOf(bid).peekNextStartedActivity() != null);
         assertEquals(History.class.getName(), shadowOf(bid).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Bet placed: 70 points", ShadowToast.getTextOfLatestToast());
@@ -111,7 +123,7 @@ public class BetFlowTest extends StandIn {
         assertEquals("1000", ((TextView) bid.findViewById(R.id.txt_remainig)).getText().toString());
 
         type(numbers, 1, "5");
-        bid.findViewById(R.id.btn_placebet).performClick();
+        place(bid.findViewById(R.id.btn_placebet));
         assertEquals("Minimum 10 points on number required", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(bid).getNextStartedActivity());
     }
@@ -128,8 +140,7 @@ public class BetFlowTest extends StandIn {
         serve(Map.of("get_user_bal.php", BALANCE, "markets.php", NO_MARKETS, "get_dates.php", "{\"data\":[{\"date\":\"2026-12-16\"}]}"));
         BidActivity again = openBid();
         View placeAgain = again.findViewById(R.id.btn_placebet);
-        await(() -> shadowOf(placeAgain).getOnClickListener() != null);
-        placeAgain.performClick();
+        place(placeAgain);
         ProgressDialog placing = (ProgressDialog) ShadowDialog.getLatestDialog();
         await(() -> asked.contains("makebetnew.php") && !placing.isShowing());
         assertTrue(placeAgain.isClickable());
